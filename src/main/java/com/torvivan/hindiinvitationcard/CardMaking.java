@@ -906,6 +906,14 @@ private float newRot = 0f;
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == REQUEST_PICK_IMAGE) {
+            setImage(data.getStringExtra("image_path"));
+        }
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first requested permission is checked. When it is the camera permission and was
         // granted, the picker is started again.
