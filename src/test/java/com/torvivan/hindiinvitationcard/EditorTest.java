@@ -21,6 +21,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -83,6 +84,12 @@ public class EditorTest {
         ImageView sticker = editor.findViewById(R.id.ivImage5);
         assertEquals(View.VISIBLE, sticker.getVisibility());
         return sticker;
+    }
+
+    private void pressBackKey() {
+        editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
     }
 
     private void addText(String text) {
@@ -326,22 +333,19 @@ public class EditorTest {
         assertTrue(editor.isFinishing());
 
         openEditor();
-        editor.onBackPressed();
-        idle();
+        pressBackKey();
         press(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(editor.isFinishing());
         assertEquals(0, cards(externalFolder()).length);
 
-        editor.onBackPressed();
-        idle();
+        pressBackKey();
         press(DialogInterface.BUTTON_POSITIVE);
         File[] saved = cards(externalFolder());
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("hindiinvitation-\\d+\\.jpeg"));
         assertCardImage(saved[0]);
 
-        editor.onBackPressed();
-        idle();
+        pressBackKey();
         press(DialogInterface.BUTTON_NEUTRAL);
         assertEquals(MainActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
         assertEquals(isCardMaking(), editor.isFinishing());
@@ -351,8 +355,7 @@ public class EditorTest {
     public void galleryShowsTheSavedCards() {
         click(editor, R.id.save);
         press(DialogInterface.BUTTON_POSITIVE);
-        editor.onBackPressed();
-        idle();
+        pressBackKey();
         press(DialogInterface.BUTTON_POSITIVE);
         click(editor, R.id.gallery);
 
