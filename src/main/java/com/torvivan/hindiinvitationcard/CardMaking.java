@@ -44,11 +44,9 @@ import com.podcopic.animationlib.library.StartSmartAnimation;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.Random;
 
 public class CardMaking extends AppCompatActivity  {
 private ImageView ivImage, ivImage1, ivImage2, ivImage3, ivImage4, ivImage5, ivImage6, ivImage7, ivImage8, ivImage9;
@@ -76,6 +74,8 @@ Button saveGallery;
 Button imageBtn;
 Button stickersBtn;
 static int no;
+// Toggle counter for the background gallery
+int n;
 int imageCount;
 int emojiClickCount;
 int textClickCount;
@@ -191,14 +191,15 @@ private float newRot = 0f;
 
         relativeLayout1 = findViewById(R.id.relativeLayout);
         relativeLayout2 = findViewById(R.id.relative);
-        // Tapping the card's empty area closes both picker strips. It also resets the shared
-        // toggle counter, so the next toggle press counts as a first press.
+        // Tapping the card's empty area closes both picker strips. It also resets their toggle
+        // counters, so the next press of either button opens its strip.
         relativeLayout2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gallery.setVisibility(View.GONE);
                 gallery1.setVisibility(View.GONE);
                 no = 0;
+                n = 0;
             }
         });
 
@@ -279,23 +280,20 @@ private float newRot = 0f;
                         relativeLayout2.layout(relativeLayout2.getLeft(),relativeLayout2.getTop(),relativeLayout2.getRight(),relativeLayout2.getBottom());
                         relativeLayout2.draw(canvas);
 
-                        final Random r = new java.util.Random();
-                        // nextInt(50) yields 0 to 49, so the name is one of fifty, from
-                        // Savedimg11-0.jpeg to Savedimg11-49.jpeg. A name that is already present
-                        // is written over.
-                        int ex = r.nextInt(50);
-                        String filename = "Savedimg11-"+ ex +".jpeg";
+                        // The name uses the current time in milliseconds, so a new card never
+                        // writes over one saved before.
+                        final long time = System.currentTimeMillis();
+                        String filename = "Savedimg11-"+ time +".jpeg";
 
                         File file = new File(cachePath, filename);
-                        Toast.makeText(getApplication(), "डिवाइस गैलरी में निमंत्रण पत्रिका को सफलतापूर्वक सेव्ह किया गया है", Toast.LENGTH_LONG).show();
-                        try {
-                            OutputStream fout = new FileOutputStream(file);
+                        try (OutputStream fout = new FileOutputStream(file)) {
                             // Quality 100 is the highest JPEG setting. The flush before close
                             // pushes any buffered bytes to the file.
                             overlayBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout); //Filter and extension type
                             fout.flush();
-                            fout.close();
+                            Toast.makeText(getApplication(), "डिवाइस गैलरी में निमंत्रण पत्रिका को सफलतापूर्वक सेव्ह किया गया है", Toast.LENGTH_LONG).show();
                         } catch (Exception e) {
+                            Toast.makeText(getApplication(), "निमंत्रण पत्रिका सेव्ह नहीं हो सकी", Toast.LENGTH_LONG).show();
                         }
                         // The drawing cache enabled above is released here. The snapshot itself
                         // was drawn onto a separate canvas.
@@ -336,6 +334,7 @@ private float newRot = 0f;
                 gallery.setVisibility(View.GONE);
                 gallery1.setVisibility(View.GONE);
                 no = 0;
+                n = 0;
             }
         });
         stickersBtn =(Button)findViewById(R.id.emojibtn);
@@ -343,10 +342,8 @@ private float newRot = 0f;
             @Override
             public void onClick(View v) {
                 StartSmartAnimation.startAnimation(findViewById(R.id.emojibtn), AnimationType.Swing, 1000L, 0L, true);
-                // no is one static counter shared by the sticker, background, bold, italic,
-                // bold-italic, center and right buttons. Tapping the card resets it to 0. Whether
-                // a press counts as a "first" (open or apply) or a "second" (close or revert)
-                // therefore depends on what the other buttons did before it.
+                // no counts the sticker button's presses: a first press opens the strip, a second
+                // closes it. Tapping the card resets it to 0.
                 no++;
                 if(no == 1){
                     // On the first press the sticker strip is built from the emojiarr1 array and
@@ -414,8 +411,8 @@ private float newRot = 0f;
             @Override
             public void onClick(View v) {
                 StartSmartAnimation.startAnimation(findViewById(R.id.emojibtn1), AnimationType.Swing, 1000L, 0L, true);
-                no++;
-                if(no == 1){
+                n++;
+                if(n == 1){
                     // The background strip reads imgarr0, the same array used for the initial
                     // background. Picking an item sets it as the card background and closes the
                     // strip.
@@ -431,13 +428,14 @@ private float newRot = 0f;
                             gallery1.setVisibility(View.GONE);
                             linearLayout2.setVisibility(View.VISIBLE);
                             linearLayout1.setVisibility(View.VISIBLE);
+                            n = 0;
                         }
                     });
-                }else if (no==2){
+                }else if (n==2){
                     gallery1.setVisibility(View.GONE);
                     linearLayout2.setVisibility(View.VISIBLE);
                     linearLayout1.setVisibility(View.VISIBLE);
-                    no=0;
+                    n=0;
                 }
             }
         });
@@ -572,6 +570,9 @@ private float newRot = 0f;
         });
 
         bold11.setOnClickListener(new View.OnClickListener() {
+            // Each style button counts its own presses in this no, which hides the shared one, so
+            // a press of another button never counts as this button's second press.
+            int no;
             @Override
             public void onClick(View v) {
                 no++;
@@ -603,6 +604,7 @@ private float newRot = 0f;
             }
         });
         italic1.setOnClickListener(new View.OnClickListener() {
+            int no;
 
             @Override
             public void onClick(View v) {
@@ -629,6 +631,7 @@ private float newRot = 0f;
         });
 
         normal1.setOnClickListener(new View.OnClickListener() {
+            int no;
 
             @Override
             public void onClick(View v) {
@@ -655,6 +658,7 @@ private float newRot = 0f;
         });
 
         center1.setOnClickListener(new View.OnClickListener() {
+            int no;
 
             @Override
             public void onClick(View v) {
@@ -681,6 +685,7 @@ private float newRot = 0f;
         });
 
         right1.setOnClickListener(new View.OnClickListener() {
+            int no;
 
             @Override
             public void onClick(View v) {
@@ -775,13 +780,13 @@ private float newRot = 0f;
                 String filename = "Savedimg11-"+ time +".jpeg";
                 File file = new File(cachePath, filename);
 
-                try {
-                    OutputStream fout = new FileOutputStream(file);
+                try (OutputStream fout = new FileOutputStream(file)) {
                     overlayBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout); //Filter and extension type
                     fout.flush();
-                    fout.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplication(), "निमंत्रण पत्रिका शेयर नहीं हो सकी", Toast.LENGTH_LONG).show();
+                    return;
                 }
 
                 relativeLayout2.destroyDrawingCache();
@@ -830,25 +835,23 @@ private float newRot = 0f;
                         relativeLayout2.layout(relativeLayout2.getLeft(),relativeLayout2.getTop(),relativeLayout2.getRight(),relativeLayout2.getBottom());
                         relativeLayout2.draw(canvas);
 
-                        final Random r = new java.util.Random();
-                        int ex = r.nextInt(50);
-                        String filename = "Savedimg11-"+ ex +".jpeg";
+                        final long time = System.currentTimeMillis();
+                        String filename = "Savedimg11-"+ time +".jpeg";
 
                         File file = new File(cachePath, filename);
-                        Toast.makeText(getApplication(), "डिवाइस गैलरी में आमंत्रण सफलतापूर्वक सेव्ह किया गया है", Toast.LENGTH_LONG).show();
 
-                        try{
-                            OutputStream fout = new FileOutputStream(file);
+                        try (OutputStream fout = new FileOutputStream(file)) {
                             overlayBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout); //Filter and extension type
                             fout.flush();
-                            fout.close();
 
                             // This asks the media scanner to index the new file so it appears in
-                            // the device gallery. It runs only after the stream closes without an
+                            // the device gallery. It runs only after the write ends without an
                             // IOException.
                             CardMaking.this.sendBroadcast( new Intent( Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile( file )));
+                            Toast.makeText(getApplication(), "डिवाइस गैलरी में आमंत्रण सफलतापूर्वक सेव्ह किया गया है", Toast.LENGTH_LONG).show();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplication(), "निमंत्रण पत्रिका सेव्ह नहीं हो सकी", Toast.LENGTH_LONG).show();
                         }
                         relativeLayout2.destroyDrawingCache();
                     }
@@ -960,11 +963,15 @@ private float newRot = 0f;
         try {
             File f = new File(path);
             BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(f.getAbsolutePath(), options);
             options.inJustDecodeBounds = false;
             options.inSampleSize = calculateInSampleSize(options, 512, 512);
 
-            return BitmapFactory.decodeStream(new FileInputStream(f), null, options);
-        } catch (FileNotFoundException e) {
+            try (FileInputStream fis = new FileInputStream(f)) {
+                return BitmapFactory.decodeStream(fis, null, options);
+            }
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return null;
@@ -1046,20 +1053,18 @@ private float newRot = 0f;
                 relativeLayout2.layout(relativeLayout2.getLeft(),relativeLayout2.getTop(),relativeLayout2.getRight(),relativeLayout2.getBottom());
                 relativeLayout2.draw(canvas);
 
-                final Random r = new java.util.Random();
-                int ex = r.nextInt(50);
-                // The back-key save uses the hindiinvitation- prefix with a random 0 to 49 suffix,
+                final long time = System.currentTimeMillis();
+                // The back-key save uses the hindiinvitation- prefix with the time in milliseconds,
                 // unlike the Savedimg11- names used elsewhere.
-                String filename = "hindiinvitation-"+ ex +".jpeg";
+                String filename = "hindiinvitation-"+ time +".jpeg";
 
                 File file = new File(cachePath, filename);
-                Toast.makeText(getApplication(), "डिवाइस गैलरी में निमंत्रण पत्रिका को सफलतापूर्वक सेव्ह किया गया है", Toast.LENGTH_LONG).show();
-                try {
-                    OutputStream fout = new FileOutputStream(file);
+                try (OutputStream fout = new FileOutputStream(file)) {
                     overlayBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout); //Filter and extension type
                     fout.flush();
-                    fout.close();
+                    Toast.makeText(getApplication(), "डिवाइस गैलरी में निमंत्रण पत्रिका को सफलतापूर्वक सेव्ह किया गया है", Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
+                    Toast.makeText(getApplication(), "निमंत्रण पत्रिका सेव्ह नहीं हो सकी", Toast.LENGTH_LONG).show();
                 }
                 relativeLayout2.destroyDrawingCache();
 

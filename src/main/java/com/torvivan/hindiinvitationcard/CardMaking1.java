@@ -42,9 +42,8 @@ import com.podcopic.animationlib.library.StartSmartAnimation;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.util.Random;
+import java.io.IOException;
 
 public class CardMaking1 extends AppCompatActivity
 {
@@ -206,15 +205,15 @@ public class CardMaking1 extends AppCompatActivity
         relativeLayout1 = (RelativeLayout) findViewById(R.id.relativeLayout);
         relativeLayout2 = (RelativeLayout) findViewById(R.id.relative);
 
-        // Tapping the card hides both galleries but resets only the sticker toggle no. If the
-        // background gallery was open (n = 1), the next background press raises n to 2, only
-        // resets it and leaves the gallery hidden. The press after that reopens it.
+        // Tapping the card hides both galleries and resets both toggles, so the next press of
+        // either button opens its gallery.
         relativeLayout2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gallery.setVisibility(View.GONE);
                 gallery1.setVisibility(View.GONE);
                 no = 0;
+                n = 0;
             }
         });
         // The combined case must be tested first, or the skip == 1 branch would catch it and fill
@@ -299,25 +298,22 @@ public class CardMaking1 extends AppCompatActivity
                                 Canvas canvas = new Canvas(b);
                                 relativeLayout2.layout(relativeLayout2.getLeft(), relativeLayout2.getTop(), relativeLayout2.getRight(), relativeLayout2.getBottom());
                                 relativeLayout2.draw(canvas);
-                                Random n = new Random();
-                                // Same naming scheme and 0 to 49 range as the share and save
-                                // buttons, so these saves can overwrite one another.
-                                String fileName = "Savedimg11-" + n.nextInt(50) + ".jpeg";
+                                // Same naming scheme as the share and save buttons: the time in
+                                // milliseconds, so a new card never writes over an earlier one.
+                                String fileName = "Savedimg11-" + System.currentTimeMillis() + ".jpeg";
 
 
                                 File file = new File(dir, fileName);
 
-                                Toast.makeText(getApplication(), "डिवाइस गैलरी में निमंत्रण पत्रिका को सफलतापूर्वक सेव्ह किया गया है", Toast.LENGTH_LONG).show();
-
-                                try {
-                                    FileOutputStream fOut = new FileOutputStream(file);
+                                try (FileOutputStream fOut = new FileOutputStream(file)) {
                                     // Quality 100 is the highest JPEG setting and gives the
                                     // largest files.
                                     b.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                                     fOut.flush();
-                                    fOut.close();
+                                    Toast.makeText(getApplication(), "डिवाइस गैलरी में निमंत्रण पत्रिका को सफलतापूर्वक सेव्ह किया गया है", Toast.LENGTH_LONG).show();
 
                                 } catch (Exception e) {
+                                    Toast.makeText(getApplication(), "निमंत्रण पत्रिका सेव्ह नहीं हो सकी", Toast.LENGTH_LONG).show();
                                 }
                                 relativeLayout2.destroyDrawingCache();
                             }
@@ -357,9 +353,7 @@ public class CardMaking1 extends AppCompatActivity
         stickersBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 StartSmartAnimation.startAnimation(findViewById(R.id.emojibtn), AnimationType.Swing, 1000, 0, true);
-                // Odd values open the gallery and 2 closes it. Because the bold, italic, normal,
-                // center and right buttons also advance no, a press here after one of them may
-                // land on the closing branch.
+                // 1 opens the gallery and 2 closes it.
                 no++;
                 if (no == 1) {
                     // A fresh adapter and item listener replace the previous ones each time the
@@ -427,13 +421,13 @@ public class CardMaking1 extends AppCompatActivity
                     gallery1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                         public void onItemClick(AdapterView parent, View v, int position, long id) {
-                            // After a pick the gallery hides but n stays 1. The next button press
-                            // therefore takes the closing branch and only resets n, and the press
-                            // after that reopens the gallery.
+                            // After a pick the gallery hides and n returns to 0, so the next
+                            // button press reopens it.
                             relativeLayout2.setBackground(image1.getDrawable(position));
                             gallery1.setVisibility(View.GONE);
                             linearLayout2.setVisibility(View.VISIBLE);
                             linearLayout1.setVisibility(View.VISIBLE);
+                            n = 0;
                         }
                     });
                 } else if (n == 2) {
@@ -573,6 +567,9 @@ public class CardMaking1 extends AppCompatActivity
         });
 
         bold11.setOnClickListener(new View.OnClickListener() {
+            // Each style button counts its own presses in this no, which hides the shared one, so
+            // a press of another button never counts as this button's second press.
+            int no;
             @Override
             public void onClick(View view) {
 
@@ -606,6 +603,7 @@ public class CardMaking1 extends AppCompatActivity
         });
 
         italic1.setOnClickListener(new View.OnClickListener() {
+            int no;
             @Override
             public void onClick(View view) {
 
@@ -631,6 +629,7 @@ public class CardMaking1 extends AppCompatActivity
         });
 
         normal1.setOnClickListener(new View.OnClickListener() {
+            int no;
             @Override
             public void onClick(View view) {
 
@@ -658,6 +657,7 @@ public class CardMaking1 extends AppCompatActivity
         });
 
         center1.setOnClickListener(new View.OnClickListener() {
+            int no;
             @Override
             public void onClick(View view) {
 
@@ -685,6 +685,7 @@ public class CardMaking1 extends AppCompatActivity
         });
 
         right1.setOnClickListener(new View.OnClickListener() {
+            int no;
             @Override
             public void onClick(View view) {
 
@@ -776,21 +777,19 @@ public class CardMaking1 extends AppCompatActivity
                 Canvas canvas = new Canvas(b);
                 relativeLayout2.layout(relativeLayout2.getLeft(), relativeLayout2.getTop(), relativeLayout2.getRight(), relativeLayout2.getBottom());
                 relativeLayout2.draw(canvas);
-                Random n = new Random();
-                // nextInt(50) yields 0 to 49, so there are at most fifty names. A repeated name
-                // overwrites the earlier file, and the share sends whatever that file now holds.
-                String fileName = "Savedimg11-" + n.nextInt(50) + ".jpeg";
+                // The name uses the time in milliseconds, so a share never writes over a saved card.
+                String fileName = "Savedimg11-" + System.currentTimeMillis() + ".jpeg";
 
 
                 File file = new File(dir, fileName);
 
-                try {
-                    FileOutputStream fOut = new FileOutputStream(file);
+                try (FileOutputStream fOut = new FileOutputStream(file)) {
                     b.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                     fOut.flush();
-                    fOut.close();
 
                 } catch (Exception e) {
+                    Toast.makeText(getApplication(), "निमंत्रण पत्रिका शेयर नहीं हो सकी", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 relativeLayout2.destroyDrawingCache();
                         Intent in = new Intent();
@@ -834,21 +833,18 @@ public class CardMaking1 extends AppCompatActivity
                         Canvas canvas = new Canvas(b);
                         relativeLayout2.layout(relativeLayout2.getLeft(), relativeLayout2.getTop(), relativeLayout2.getRight(), relativeLayout2.getBottom());
                         relativeLayout2.draw(canvas);
-                        Random n = new Random();
-                        String fileName = "Savedimg11-" + n.nextInt(50) + ".jpeg";
+                        String fileName = "Savedimg11-" + System.currentTimeMillis() + ".jpeg";
 
 
                         File file = new File(dir, fileName);
 
-                        Toast.makeText(getApplication(), "डिवाइस गैलरी में आमंत्रण सफलतापूर्वक सेव्ह किया गया है", Toast.LENGTH_LONG).show();
-
-                        try {
-                            FileOutputStream fOut = new FileOutputStream(file);
+                        try (FileOutputStream fOut = new FileOutputStream(file)) {
                             b.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                             fOut.flush();
-                            fOut.close();
+                            Toast.makeText(getApplication(), "डिवाइस गैलरी में आमंत्रण सफलतापूर्वक सेव्ह किया गया है", Toast.LENGTH_LONG).show();
 
                         } catch (Exception e) {
+                            Toast.makeText(getApplication(), "निमंत्रण पत्रिका सेव्ह नहीं हो सकी", Toast.LENGTH_LONG).show();
                         }
                         relativeLayout2.destroyDrawingCache();
                     }
@@ -950,9 +946,10 @@ public class CardMaking1 extends AppCompatActivity
             // If the file is missing, the bounds pass sets outWidth and outHeight to -1 and the
             // sample size stays 1. The FileNotFoundException thrown here then makes the method
             // return null.
-            FileInputStream fis = new FileInputStream(imgFile);
-            return BitmapFactory.decodeStream(fis, null, options);
-        } catch (FileNotFoundException e) {
+            try (FileInputStream fis = new FileInputStream(imgFile)) {
+                return BitmapFactory.decodeStream(fis, null, options);
+            }
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
@@ -1042,22 +1039,19 @@ public class CardMaking1 extends AppCompatActivity
                         Canvas canvas = new Canvas(b);
                         relativeLayout2.layout(relativeLayout2.getLeft(), relativeLayout2.getTop(), relativeLayout2.getRight(), relativeLayout2.getBottom());
                         relativeLayout2.draw(canvas);
-                        Random n = new Random();
                          // This path uses the "hindiinvitation-" prefix, so its files never
                          // collide with the "Savedimg11-" names used by the buttons.
-                         String fileName = "hindiinvitation-" + n.nextInt(50) + ".jpeg";
+                         String fileName = "hindiinvitation-" + System.currentTimeMillis() + ".jpeg";
 
                         File file = new File(dir, fileName);
 
-                        Toast.makeText(getApplication(), "डिवाइस गैलरी में निमंत्रण पत्रिका को सफलतापूर्वक सेव्ह किया गया है", Toast.LENGTH_LONG).show();
-
-                        try {
-                            FileOutputStream fOut = new FileOutputStream(file);
+                        try (FileOutputStream fOut = new FileOutputStream(file)) {
                             b.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                             fOut.flush();
-                            fOut.close();
+                            Toast.makeText(getApplication(), "डिवाइस गैलरी में निमंत्रण पत्रिका को सफलतापूर्वक सेव्ह किया गया है", Toast.LENGTH_LONG).show();
 
                         } catch (Exception e) {
+                            Toast.makeText(getApplication(), "निमंत्रण पत्रिका सेव्ह नहीं हो सकी", Toast.LENGTH_LONG).show();
                         }
                         relativeLayout2.destroyDrawingCache();
                     }

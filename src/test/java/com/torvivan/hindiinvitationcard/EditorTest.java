@@ -3,6 +3,7 @@ package com.torvivan.hindiinvitationcard;
 import static com.torvivan.hindiinvitationcard.AppHarness.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collection;
@@ -51,6 +54,7 @@ import java.util.Collection;
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class EditorTest {
     private static final String SELECT_TEXT = "कृपया टेक्स्ट सिलेक्ट करें";
+    private static final String NOT_SAVED = "निमंत्रण पत्रिका सेव्ह नहीं हो सकी";
     private final Class<? extends Activity> editorClass;
     private Activity editor;
     private TextView title;
@@ -119,6 +123,12 @@ public class EditorTest {
         assertEquals(Color.RED, ((BitmapDrawable) first.getDrawable()).getBitmap().getPixel(1, 1));
         assertEquals(View.VISIBLE, second.getVisibility());
         assertEquals(Color.BLUE, ((BitmapDrawable) second.getDrawable()).getBitmap().getPixel(1, 1));
+
+        // A large photo is decoded at a reduced size.
+        click(editor, R.id.imgbtn);
+        pickImage(editor, png(editor, "big.png", 2048, 1536, Color.GREEN));
+        ImageView third = editor.findViewById(R.id.ivImage2);
+        assertEquals(1024, ((BitmapDrawable) third.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
@@ -152,6 +162,7 @@ public class EditorTest {
     @Test
     public void backgroundFromTheStripChangesTheCardAndClosesTheStrip() {
         Gallery strip = editor.findViewById(R.id.gallery2);
+        click(editor, R.id.emojibtn);
         click(editor, R.id.emojibtn1);
         assertEquals(View.VISIBLE, strip.getVisibility());
         strip.performItemClick(null, 3, 3);
@@ -221,6 +232,14 @@ public class EditorTest {
         assertEquals(Gravity.TOP | Gravity.START, title.getGravity());
         click(editor, R.id.right);
         assertEquals(Gravity.RIGHT, title.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+
+        // A press of one button is no second press of another.
+        click(editor, R.id.bold);
+        assertEquals(Typeface.BOLD, title.getTypeface().getStyle());
+        click(editor, R.id.italic);
+        assertEquals(Typeface.ITALIC, title.getTypeface().getStyle());
+        click(editor, R.id.emojibtn);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.gallery1).getVisibility());
     }
 
     @Test
@@ -317,12 +336,56 @@ public class EditorTest {
         File[] saved = cards(folder);
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().startsWith("Savedimg11-"));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("सफलतापूर्वक सेव्ह"));
         assertCardImage(saved[0]);
         if (isCardMaking()) {
             Intent scan = shadowOf(editor.getApplication()).getBroadcastIntents().get(0);
             assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
             assertEquals(Uri.fromFile(saved[0]), scan.getData());
         }
+    }
+
+    @Test
+    public void newCardsKeepTheCardsSavedBefore() throws IOException {
+        // Fifty cards of each name saved before: every name that a pick of 0 to 49 gives.
+        for (File folder : new File[]{picturesFolder(), externalFolder()}) {
+            assertTrue(folder.mkdirs());
+            for (int i = 0; i < 50; i++) {
+                assertTrue(new File(folder, "Savedimg11-" + i + ".jpeg").createNewFile());
+                assertTrue(new File(folder, "hindiinvitation-" + i + ".jpeg").createNewFile());
+            }
+        }
+        click(editor, R.id.save);
+        press(DialogInterface.BUTTON_POSITIVE);
+        SystemClock.sleep(1);
+        click(editor, R.id.share);
+        pressBackKey();
+        press(DialogInterface.BUTTON_POSITIVE);
+
+        assertEquals(203, cards(picturesFolder()).length + cards(externalFolder()).length);
+    }
+
+    @Test
+    public void failedWritesSaySoAndShareNothing() throws IOException {
+        // Files where the card folders should be, so no card can be written.
+        for (File folder : new File[]{picturesFolder(), externalFolder()}) {
+            folder.getParentFile().mkdirs();
+            assertTrue(folder.createNewFile());
+        }
+        click(editor, R.id.share);
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertEquals("निमंत्रण पत्रिका शेयर नहीं हो सकी", ShadowToast.getTextOfLatestToast());
+
+        click(editor, R.id.save);
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(NOT_SAVED, ShadowToast.getTextOfLatestToast());
+        pressBackKey();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(NOT_SAVED, ShadowToast.getTextOfLatestToast());
+        click(editor, R.id.backBtn);
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(NOT_SAVED, ShadowToast.getTextOfLatestToast());
+        assertEquals(4, ShadowToast.shownToastCount());
     }
 
     @Test
