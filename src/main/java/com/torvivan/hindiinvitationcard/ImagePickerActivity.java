@@ -34,16 +34,13 @@ public class ImagePickerActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null && data.getData() != null) {
             File file = new File(getFilesDir(), "picked-" + System.currentTimeMillis());
-            try {
-                InputStream in = getContentResolver().openInputStream(data.getData());
-                OutputStream out = new FileOutputStream(file);
+            try (InputStream in = getContentResolver().openInputStream(data.getData());
+                 OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
                 int count;
                 while ((count = in.read(buffer)) > 0) {
                     out.write(buffer, 0, count);
                 }
-                in.close();
-                out.close();
                 setResult(RESULT_OK, new Intent().putExtra("image_path", file.getAbsolutePath()));
             } catch (IOException e) {
                 e.printStackTrace();
