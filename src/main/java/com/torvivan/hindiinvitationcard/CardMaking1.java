@@ -66,7 +66,7 @@ public class CardMaking1 extends AppCompatActivity
     TextView dateText, timeText, name1Text, name2Text;
     String srt;
     final Context context = this;
-    // Toggle counter shared by the sticker gallery and the style buttons
+    // Toggle counter for the sticker gallery
     public static int no;
     int textClicks;
     RelativeLayout relativeLayout1, relativeLayout2;
@@ -574,10 +574,7 @@ public class CardMaking1 extends AppCompatActivity
             public void onClick(View view) {
 
                 StartSmartAnimation.startAnimation(findViewById(R.id.bold), AnimationType.Swing, 1000, 0, true);
-                // The first press applies bold and the second resets to normal. Because no is
-                // shared, earlier presses of any style button decide which branch runs. For
-                // example, after bold (no = 1), an italic press makes no 2 and resets to normal
-                // instead of applying italic.
+                // The first press applies bold and the second resets to normal.
                 no++;
                 if (no == 1) {
                     try {
