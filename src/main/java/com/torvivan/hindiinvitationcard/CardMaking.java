@@ -137,10 +137,10 @@ private float newRot = 0f;
         imageArrayId = mImageIds[framepos];
         images = getResources().obtainTypedArray(imageArrayId);
 
-        gallery = (Gallery) findViewById(R.id.gallery1);
+        gallery = findViewById(R.id.gallery1);
         image = getResources().obtainTypedArray(R.array.emojiarr1);
 
-        gallery1 = (Gallery) findViewById(R.id.gallery2);
+        gallery1 = findViewById(R.id.gallery2);
         image1 = getResources().obtainTypedArray(R.array.imgarr0);
 
         images = getResources().obtainTypedArray(imageArrayId);
@@ -317,7 +317,7 @@ private float newRot = 0f;
                 builder.show();
             }
         });
-        imageBtn = (Button) findViewById(R.id.imgbtn);
+        imageBtn = findViewById(R.id.imgbtn);
         imageBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -337,7 +337,7 @@ private float newRot = 0f;
                 n = 0;
             }
         });
-        stickersBtn =(Button)findViewById(R.id.emojibtn);
+        stickersBtn =findViewById(R.id.emojibtn);
         stickersBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -406,7 +406,7 @@ private float newRot = 0f;
                 }
             }
         });
-        bgBtn = (Button) findViewById(R.id.emojibtn1);
+        bgBtn = findViewById(R.id.emojibtn1);
         bgBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -709,7 +709,7 @@ private float newRot = 0f;
 
             }
         });
-        seekBar1 = (SeekBar) findViewById(R.id.seekbar);
+        seekBar1 = findViewById(R.id.seekbar);
         seekBar1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -734,7 +734,7 @@ private float newRot = 0f;
             }
         });
 
-        clear1 = (Button) findViewById(R.id.clear);
+        clear1 = findViewById(R.id.clear);
         clear1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -753,7 +753,7 @@ private float newRot = 0f;
                 }
             }
         });
-        shareImg=(Button) findViewById(R.id.share);
+        shareImg=findViewById(R.id.share);
         shareImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -808,7 +808,7 @@ private float newRot = 0f;
         });
 
 
-        save1 = (Button) findViewById(R.id.save);
+        save1 = findViewById(R.id.save);
         save1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -867,7 +867,7 @@ private float newRot = 0f;
 
             }
         });
-        saveGallery = (Button) findViewById(R.id.gallery);
+        saveGallery = findViewById(R.id.gallery);
         saveGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -880,14 +880,14 @@ private float newRot = 0f;
         // One dialog instance is reused for every help press. Its content view and close handler
         // are set again each time it opens.
         mdialouge = new Dialog(this);
-        help1=(Button)findViewById(R.id.help);
+        help1=findViewById(R.id.help);
         help1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 StartSmartAnimation.startAnimation(findViewById(R.id.help), AnimationType.Swing, 1000L, 0L, true);
                 mdialouge.setContentView(R.layout.popup);
-                helpdesc = (TextView) mdialouge.findViewById(R.id.tv);
-                close = (Button) mdialouge.findViewById(R.id.ib_close);
+                helpdesc = mdialouge.findViewById(R.id.tv);
+                close = mdialouge.findViewById(R.id.ib_close);
                 close.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

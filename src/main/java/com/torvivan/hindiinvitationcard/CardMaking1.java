@@ -151,59 +151,59 @@ public class CardMaking1 extends AppCompatActivity
         images = getResources().obtainTypedArray(s1);
 
         /*************   For Sticker Button ************************************/
-        gallery = (Gallery) findViewById(R.id.gallery1);
+        gallery = findViewById(R.id.gallery1);
         image = getResources().obtainTypedArray(R.array.emojiarr);
         /*************   For Background Button *********************************/
-        gallery1 = (Gallery) findViewById(R.id.gallery2);
+        gallery1 = findViewById(R.id.gallery2);
         image1 = getResources().obtainTypedArray(R.array.imgarr0);
 
         images= getResources().obtainTypedArray(s1);
-        ivImage = (ImageView) findViewById(R.id.ivImage);
-        ivImage1 = (ImageView) findViewById(R.id.ivImage1);
-        ivImage2 = (ImageView) findViewById(R.id.ivImage2);
-        ivImage3 = (ImageView) findViewById(R.id.ivImage3);
-        ivImage4 = (ImageView) findViewById(R.id.ivImage4);
-        ivImage5 = (ImageView) findViewById(R.id.ivImage5);
-        ivImage6 = (ImageView) findViewById(R.id.ivImage6);
-        ivImage7 = (ImageView) findViewById(R.id.ivImage7);
-        ivImage8 = (ImageView) findViewById(R.id.ivImage8);
-        ivImage9 = (ImageView) findViewById(R.id.ivImage9);
-        textView = (TextView) findViewById(R.id.tvText);
-        textView = (TextView) findViewById(R.id.tvText);
-        textView1 = (TextView) findViewById(R.id.tvText1);
-        textView2 = (TextView) findViewById(R.id.tvText2);
-        textView3 = (TextView) findViewById(R.id.tvText3);
-        textView4 = (TextView) findViewById(R.id.tvText4);
-        textView5 = (TextView) findViewById(R.id.tvText5);
-        textView6 = (TextView) findViewById(R.id.tvText6);
-        textView7 = (TextView) findViewById(R.id.tvText7);
-        textView8 = (TextView) findViewById(R.id.tvText8);
-        textView9 = (TextView) findViewById(R.id.tvText9);
+        ivImage = findViewById(R.id.ivImage);
+        ivImage1 = findViewById(R.id.ivImage1);
+        ivImage2 = findViewById(R.id.ivImage2);
+        ivImage3 = findViewById(R.id.ivImage3);
+        ivImage4 = findViewById(R.id.ivImage4);
+        ivImage5 = findViewById(R.id.ivImage5);
+        ivImage6 = findViewById(R.id.ivImage6);
+        ivImage7 = findViewById(R.id.ivImage7);
+        ivImage8 = findViewById(R.id.ivImage8);
+        ivImage9 = findViewById(R.id.ivImage9);
+        textView = findViewById(R.id.tvText);
+        textView = findViewById(R.id.tvText);
+        textView1 = findViewById(R.id.tvText1);
+        textView2 = findViewById(R.id.tvText2);
+        textView3 = findViewById(R.id.tvText3);
+        textView4 = findViewById(R.id.tvText4);
+        textView5 = findViewById(R.id.tvText5);
+        textView6 = findViewById(R.id.tvText6);
+        textView7 = findViewById(R.id.tvText7);
+        textView8 = findViewById(R.id.tvText8);
+        textView9 = findViewById(R.id.tvText9);
 
-        titleText = (TextView) findViewById(R.id.titletxt);
-        msgText = (TextView) findViewById(R.id.msgtxt);
-        fromText = (TextView) findViewById(R.id.fromtxt);
-        venueText = (TextView) findViewById(R.id.venuetxt);
-        dateText = (TextView) findViewById(R.id.datetxt);
-        timeText = (TextView) findViewById(R.id.timetxt);
-        name1Text = (TextView) findViewById(R.id.name1txt);
-        name2Text = (TextView) findViewById(R.id.name2txt);
+        titleText = findViewById(R.id.titletxt);
+        msgText = findViewById(R.id.msgtxt);
+        fromText = findViewById(R.id.fromtxt);
+        venueText = findViewById(R.id.venuetxt);
+        dateText = findViewById(R.id.datetxt);
+        timeText = findViewById(R.id.timetxt);
+        name1Text = findViewById(R.id.name1txt);
+        name2Text = findViewById(R.id.name2txt);
 
-        txtclr1 = (Button) findViewById(R.id.textclr);
-        textBtn = (Button) findViewById(R.id.txtbtn);
-        bold11 = (Button) findViewById(R.id.bold);
-        italic1 = (Button) findViewById(R.id.italic);
-        normal1 = (Button) findViewById(R.id.normal);
-        center1 = (Button) findViewById(R.id.center);
-        right1 = (Button) findViewById(R.id.right);
-        back = (Button) findViewById(R.id.backBtn);
+        txtclr1 = findViewById(R.id.textclr);
+        textBtn = findViewById(R.id.txtbtn);
+        bold11 = findViewById(R.id.bold);
+        italic1 = findViewById(R.id.italic);
+        normal1 = findViewById(R.id.normal);
+        center1 = findViewById(R.id.center);
+        right1 = findViewById(R.id.right);
+        back = findViewById(R.id.backBtn);
 
-        linearLayout = (LinearLayout) findViewById(R.id.linear);
-        linearLayout1 = (LinearLayout) findViewById(R.id.linear1);
-        linearLayout2 = (LinearLayout) findViewById(R.id.linear2);
+        linearLayout = findViewById(R.id.linear);
+        linearLayout1 = findViewById(R.id.linear1);
+        linearLayout2 = findViewById(R.id.linear2);
 
-        relativeLayout1 = (RelativeLayout) findViewById(R.id.relativeLayout);
-        relativeLayout2 = (RelativeLayout) findViewById(R.id.relative);
+        relativeLayout1 = findViewById(R.id.relativeLayout);
+        relativeLayout2 = findViewById(R.id.relative);
 
         // Tapping the card hides both galleries and resets both toggles, so the next press of
         // either button opens its gallery.
@@ -337,7 +337,7 @@ public class CardMaking1 extends AppCompatActivity
             }
         });
 
-        imageBtn = (Button) findViewById(R.id.imgbtn);
+        imageBtn = findViewById(R.id.imgbtn);
         imageBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v)
             {
@@ -349,7 +349,7 @@ public class CardMaking1 extends AppCompatActivity
 
         });
 
-        stickersBtn = (Button) findViewById(R.id.emojibtn);
+        stickersBtn = findViewById(R.id.emojibtn);
         stickersBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 StartSmartAnimation.startAnimation(findViewById(R.id.emojibtn), AnimationType.Swing, 1000, 0, true);
@@ -405,7 +405,7 @@ public class CardMaking1 extends AppCompatActivity
             }
         });
 
-        bgBtn = (Button) findViewById(R.id.emojibtn1);
+        bgBtn = findViewById(R.id.emojibtn1);
         bgBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 StartSmartAnimation.startAnimation(findViewById(R.id.emojibtn1), AnimationType.Swing, 1000, 0, true);
@@ -707,7 +707,7 @@ public class CardMaking1 extends AppCompatActivity
             }
         });
 
-        seekBar1 = (SeekBar) findViewById(R.id.seekbar);
+        seekBar1 = findViewById(R.id.seekbar);
         seekBar1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
@@ -730,7 +730,7 @@ public class CardMaking1 extends AppCompatActivity
             }
         });
 
-        clear1 = (Button) findViewById(R.id.clear);
+        clear1 = findViewById(R.id.clear);
         clear1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -751,7 +751,7 @@ public class CardMaking1 extends AppCompatActivity
             }
         });
 
-        shareImg = (Button) findViewById(R.id.share);
+        shareImg = findViewById(R.id.share);
         shareImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -804,7 +804,7 @@ public class CardMaking1 extends AppCompatActivity
             }
         });
 
-        save1 = (Button) findViewById(R.id.save);
+        save1 = findViewById(R.id.save);
         save1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -856,7 +856,7 @@ public class CardMaking1 extends AppCompatActivity
             }
         });
 
-        saveGallery = (Button) findViewById(R.id.gallery);
+        saveGallery = findViewById(R.id.gallery);
         saveGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -869,7 +869,7 @@ public class CardMaking1 extends AppCompatActivity
 
         // One Dialog is reused for every help click.
         mdialouge = new Dialog(this);
-        help1 = (Button) findViewById(R.id.help);
+        help1 = findViewById(R.id.help);
         help1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -878,9 +878,9 @@ public class CardMaking1 extends AppCompatActivity
                 // The popup layout is set again on each click, so its views and the close listener
                 // are looked up afresh each time.
                 mdialouge.setContentView(R.layout.popup);
-                helpdesc = (TextView) mdialouge.findViewById(R.id.tv);
+                helpdesc = mdialouge.findViewById(R.id.tv);
                 helpdesc.setTextSize(20);
-                close = (Button) mdialouge.findViewById(R.id.ib_close);
+                close = mdialouge.findViewById(R.id.ib_close);
                 close.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
