@@ -169,7 +169,6 @@ public class CardMaking1 extends AppCompatActivity
         ivImage8 = findViewById(R.id.ivImage8);
         ivImage9 = findViewById(R.id.ivImage9);
         textView = findViewById(R.id.tvText);
-        textView = findViewById(R.id.tvText);
         textView1 = findViewById(R.id.tvText1);
         textView2 = findViewById(R.id.tvText2);
         textView3 = findViewById(R.id.tvText3);
@@ -291,9 +290,7 @@ public class CardMaking1 extends AppCompatActivity
                                 File dir = new File(path.getAbsolutePath()+"/HindiInvitationCard/");
                                 dir.mkdirs();
 
-                                Bitmap b = null;
-
-                                b = Bitmap.createBitmap(relativeLayout2.getWidth(), relativeLayout2.getHeight(), Bitmap.Config.ARGB_8888);
+                                Bitmap b = Bitmap.createBitmap(relativeLayout2.getWidth(), relativeLayout2.getHeight(), Bitmap.Config.ARGB_8888);
 
                                 Canvas canvas = new Canvas(b);
                                 relativeLayout2.layout(relativeLayout2.getLeft(), relativeLayout2.getTop(), relativeLayout2.getRight(), relativeLayout2.getBottom());
@@ -765,11 +762,9 @@ public class CardMaking1 extends AppCompatActivity
                 File dir = new File(path.getAbsolutePath()+"/HindiInvitationCard/");
                 dir.mkdirs();
 
-                Bitmap b = null;
-
                 // The bitmap takes the card's current size, so the card must already be laid out.
                 // A zero width or height makes createBitmap throw IllegalArgumentException.
-                b = Bitmap.createBitmap(relativeLayout2.getWidth(), relativeLayout2.getHeight(), Bitmap.Config.ARGB_8888);
+                Bitmap b = Bitmap.createBitmap(relativeLayout2.getWidth(), relativeLayout2.getHeight(), Bitmap.Config.ARGB_8888);
 
                 Canvas canvas = new Canvas(b);
                 relativeLayout2.layout(relativeLayout2.getLeft(), relativeLayout2.getTop(), relativeLayout2.getRight(), relativeLayout2.getBottom());
@@ -823,9 +818,7 @@ public class CardMaking1 extends AppCompatActivity
                         File dir = new File(path.getAbsolutePath()+"/HindiInvitationCard/");
                         dir.mkdirs();
 
-                        Bitmap b = null;
-
-                        b = Bitmap.createBitmap(relativeLayout2.getWidth(), relativeLayout2.getHeight(), Bitmap.Config.ARGB_8888);
+                        Bitmap b = Bitmap.createBitmap(relativeLayout2.getWidth(), relativeLayout2.getHeight(), Bitmap.Config.ARGB_8888);
 
                         Canvas canvas = new Canvas(b);
                         relativeLayout2.layout(relativeLayout2.getLeft(), relativeLayout2.getTop(), relativeLayout2.getRight(), relativeLayout2.getBottom());
@@ -937,8 +930,7 @@ public class CardMaking1 extends AppCompatActivity
             // and only fills in the dimensions.
             options.inJustDecodeBounds = false;
             final int REQUIRED_SIZE = 512; // Target width and height for downscaling
-            int scale = calculateInSampleSize(options, REQUIRED_SIZE, REQUIRED_SIZE);
-            options.inSampleSize = scale;
+            options.inSampleSize = calculateInSampleSize(options, REQUIRED_SIZE, REQUIRED_SIZE);
 
             // If the file is missing, the bounds pass sets outWidth and outHeight to -1 and the
             // sample size stays 1. The FileNotFoundException thrown here then makes the method
@@ -1029,9 +1021,7 @@ public class CardMaking1 extends AppCompatActivity
                         File dir = new File(path.getAbsolutePath()+"/HindiInvitationCard/");
                         dir.mkdirs();
 
-                        Bitmap b = null;
-
-                        b = Bitmap.createBitmap(relativeLayout2.getWidth(), relativeLayout2.getHeight(), Bitmap.Config.ARGB_8888);
+                        Bitmap b = Bitmap.createBitmap(relativeLayout2.getWidth(), relativeLayout2.getHeight(), Bitmap.Config.ARGB_8888);
 
                         Canvas canvas = new Canvas(b);
                         relativeLayout2.layout(relativeLayout2.getLeft(), relativeLayout2.getTop(), relativeLayout2.getRight(), relativeLayout2.getBottom());
