@@ -10,6 +10,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -1003,12 +1004,12 @@ private float newRot = 0f;
     }
 
    private void openDialog() {
-       // The wheel opens on opaque green (0xFF00FF00). Moving the wheel does nothing by itself;
+       // The wheel opens on opaque green. Moving the wheel does nothing by itself;
        // the chosen color is applied only when OK is pressed.
        ColorPickerDialogBuilder
                .with(context)
                .setTitle("रंग पसंद करो")
-               .initialColor(0xFF00FF00)
+               .initialColor(Color.GREEN)
                .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                .density(12)
                .setOnColorSelectedListener(new OnColorSelectedListener() {
@@ -1023,8 +1024,7 @@ private float newRot = 0f;
                        //to set color of text
                        try{((TextView) MultiTouchListener.view1).setTextColor(selectedColor);
                        }catch(Exception e){
-                           Toast toast = Toast.makeText(CardMaking.this,"कृपया टेक्स्ट सिलेक्ट करें",Toast.LENGTH_SHORT);
-                           toast.show();
+                           Toast.makeText(CardMaking.this,"कृपया टेक्स्ट सिलेक्ट करें",Toast.LENGTH_SHORT).show();
                        }
 
                    }

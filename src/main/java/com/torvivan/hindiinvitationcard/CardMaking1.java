@@ -1,13 +1,16 @@
 package com.torvivan.hindiinvitationcard;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -87,11 +90,11 @@ public class CardMaking1 extends AppCompatActivity
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only index 0 is checked, so the request must list the camera permission first. A value
-        // of 0 is PackageManager.PERMISSION_GRANTED. An interrupted request delivers empty arrays,
-        // and indexing them throws ArrayIndexOutOfBoundsException.
-        if (permissions[0].equals("android.permission.CAMERA") && grantResults[0] == 0) {
-            this.pickImage();
+        // Only index 0 is checked, so the request must list the camera permission first. An
+        // interrupted request delivers empty arrays, and indexing them throws
+        // ArrayIndexOutOfBoundsException.
+        if (permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            pickImage();
         }
     }
 
@@ -972,11 +975,11 @@ public class CardMaking1 extends AppCompatActivity
     private void openDialog()
     {
         // Only the OK button changes anything; the selection listener is empty, so moving around
-        // the wheel gives no preview. 0xFF00FF00 is opaque green in ARGB.
+        // the wheel gives no preview. The wheel opens on opaque green.
         ColorPickerDialogBuilder
                 .with(context)
                 .setTitle("रंग पसंद करो")
-                .initialColor(0xFF00FF00)
+                .initialColor(Color.GREEN)
                 .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                 .density(12)
                 .setOnColorSelectedListener(new OnColorSelectedListener() {
