@@ -61,7 +61,7 @@ Button help1;
 TextView helpdesc;
 LinearLayout linearLayout,linearLayout1,linearLayout2;
 RelativeLayout relativeLayout1, relativeLayout2;
-Button bold11;
+Button bold1;
 Button italic1;
 Button normal1;
 Button center1;
@@ -103,7 +103,7 @@ private float newRot = 0f;
     Gallery gallery;
     Gallery gallery1;
     int status;
-    String  srt;
+    String  enteredText;
     Button left1;
 
     @Override
@@ -179,7 +179,7 @@ private float newRot = 0f;
 
         txtclr1 = findViewById(R.id.textclr);
         textBtn = findViewById(R.id.txtbtn);
-        bold11 = findViewById(R.id.bold);
+        bold1 = findViewById(R.id.bold);
         italic1 = findViewById(R.id.italic);
         normal1 = findViewById(R.id.normal);
         center1 = findViewById(R.id.center);
@@ -465,54 +465,54 @@ private float newRot = 0f;
                         textClickCount++;
                         // getEditableText().toString() returns "" when nothing was typed, so an
                         // empty entry still uses up a slot and shows a blank view.
-                        srt = input.getEditableText().toString();
+                        enteredText = input.getEditableText().toString();
 
                         if(textClickCount == 1)
                         {
                             temp=0;
                             textView.setVisibility(View.VISIBLE);
-                            textView.setText(srt);
+                            textView.setText(enteredText);
                         }
                        else if(textClickCount == 2){
                             temp=0;
                             textView1.setVisibility(View.VISIBLE);
-                            textView1.setText(srt);
+                            textView1.setText(enteredText);
                         }
                         else if(textClickCount == 3){
                             temp=0;
                             textView2.setVisibility(View.VISIBLE);
-                            textView2.setText(srt);
+                            textView2.setText(enteredText);
                         }
                         else if(textClickCount == 4){
                             temp=0;
                             textView3.setVisibility(View.VISIBLE);
-                            textView3.setText(srt);
+                            textView3.setText(enteredText);
                         }
                         else if(textClickCount == 5){
                             temp=0;
                             textView4.setVisibility(View.VISIBLE);
-                            textView4.setText(srt);
+                            textView4.setText(enteredText);
                         }
                         else if(textClickCount == 6){
                             temp=0;
                             textView5.setVisibility(View.VISIBLE);
-                            textView5.setText(srt);
+                            textView5.setText(enteredText);
                         }
                         else if(textClickCount == 7){
                             temp=0;
                             textView6.setVisibility(View.VISIBLE);
-                            textView6.setText(srt);
+                            textView6.setText(enteredText);
                         }
                         else if(textClickCount == 8){
                             temp=0;
                             textView7.setVisibility(View.VISIBLE);
-                            textView7.setText(srt);
+                            textView7.setText(enteredText);
                         }
 
                         else if(textClickCount == 9){
                             temp=0;
                             textView8.setVisibility(View.VISIBLE);
-                            textView8.setText(srt);
+                            textView8.setText(enteredText);
                             textClickCount = 0;
                         }
 
@@ -570,7 +570,7 @@ private float newRot = 0f;
             }
         });
 
-        bold11.setOnClickListener(new View.OnClickListener() {
+        bold1.setOnClickListener(new View.OnClickListener() {
             // Each style button counts its own presses in this no, which hides the shared one, so
             // a press of another button never counts as this button's second press.
             int no;

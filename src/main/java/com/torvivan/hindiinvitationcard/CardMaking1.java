@@ -50,7 +50,7 @@ import java.io.IOException;
 
 public class CardMaking1 extends AppCompatActivity
 {
-    Button back, help1,shareImg, italic1, normal1, clear1, center1, right1, txtclr1, bold11, imageBtn, textBtn, save1, stickersBtn, bgBtn, saveGallery, close;
+    Button back, help1,shareImg, italic1, normal1, clear1, center1, right1, txtclr1, bold1, imageBtn, textBtn, save1, stickersBtn, bgBtn, saveGallery, close;
     int imageCount,framepos, msgpos, startpos,gridposition,status,skip,skip1, activity;
     // Toggle counter for the background gallery
     public static int n;
@@ -67,7 +67,7 @@ public class CardMaking1 extends AppCompatActivity
     TextView titleText, msgText, fromText, venueText;
     String title, msg, from, venue, date, time,name11,name22;
     TextView dateText, timeText, name1Text, name2Text;
-    String srt;
+    String enteredText;
     final Context context = this;
     // Toggle counter for the sticker gallery
     public static int no;
@@ -78,7 +78,7 @@ public class CardMaking1 extends AppCompatActivity
     Integer[] mImageIds = {R.array.imgarr0};
     TypedArray image, images;
     TypedArray image1;
-    int s1;
+    int imageArrayId;
     public static int temp=3;
     Gallery gallery, gallery1;
 
@@ -148,10 +148,10 @@ public class CardMaking1 extends AppCompatActivity
         name11=extras.getString("name11");
         name22=extras.getString("name22");
         // mImageIds holds a single entry, so framepos must be 0; any other value throws
-        // ArrayIndexOutOfBoundsException. s1 is therefore R.array.imgarr0, the same array the
-        // background gallery uses.
-        s1 = mImageIds[framepos];
-        images = getResources().obtainTypedArray(s1);
+        // ArrayIndexOutOfBoundsException. imageArrayId is therefore R.array.imgarr0, the same
+        // array the background gallery uses.
+        imageArrayId = mImageIds[framepos];
+        images = getResources().obtainTypedArray(imageArrayId);
 
         /*************   For Sticker Button ************************************/
         gallery = findViewById(R.id.gallery1);
@@ -160,7 +160,7 @@ public class CardMaking1 extends AppCompatActivity
         gallery1 = findViewById(R.id.gallery2);
         image1 = getResources().obtainTypedArray(R.array.imgarr0);
 
-        images= getResources().obtainTypedArray(s1);
+        images= getResources().obtainTypedArray(imageArrayId);
         ivImage = findViewById(R.id.ivImage);
         ivImage1 = findViewById(R.id.ivImage1);
         ivImage2 = findViewById(R.id.ivImage2);
@@ -193,7 +193,7 @@ public class CardMaking1 extends AppCompatActivity
 
         txtclr1 = findViewById(R.id.textclr);
         textBtn = findViewById(R.id.txtbtn);
-        bold11 = findViewById(R.id.bold);
+        bold1 = findViewById(R.id.bold);
         italic1 = findViewById(R.id.italic);
         normal1 = findViewById(R.id.normal);
         center1 = findViewById(R.id.center);
@@ -459,60 +459,60 @@ public class CardMaking1 extends AppCompatActivity
                         // overwrites textView. textView9 is never filled here. Cancel leaves the
                         // count unchanged, and an empty entry still uses up a slot.
                         textClicks++;
-                        srt = input.getEditableText().toString();
+                        enteredText = input.getEditableText().toString();
                         if (textClicks == 1)
                         {
                             temp = 0;
                             textView.setVisibility(View.VISIBLE);
-                            textView.setText(srt);
+                            textView.setText(enteredText);
                         }
                         else if (textClicks == 2)
                         {
                             temp = 0;
                             textView1.setVisibility(View.VISIBLE);
-                            textView1.setText(srt);
+                            textView1.setText(enteredText);
                         }
                         else if (textClicks == 3)
                         {
                             temp = 0;
                             textView2.setVisibility(View.VISIBLE);
-                            textView2.setText(srt);
+                            textView2.setText(enteredText);
                         }
                         else if (textClicks == 4)
                         {
                             temp = 0;
                             textView3.setVisibility(View.VISIBLE);
-                            textView3.setText(srt);
+                            textView3.setText(enteredText);
                         }
                         else if (textClicks == 5)
                         {
                             temp = 0;
                             textView4.setVisibility(View.VISIBLE);
-                            textView4.setText(srt);
+                            textView4.setText(enteredText);
                         }
                         else if (textClicks == 6)
                         {
                             temp = 0;
                             textView5.setVisibility(View.VISIBLE);
-                            textView5.setText(srt);
+                            textView5.setText(enteredText);
                         }
                         else if (textClicks == 7)
                         {
                             temp = 0;
                             textView6.setVisibility(View.VISIBLE);
-                            textView6.setText(srt);
+                            textView6.setText(enteredText);
                         }
                         else if (textClicks == 8)
                         {
                             temp = 0;
                             textView7.setVisibility(View.VISIBLE);
-                            textView7.setText(srt);
+                            textView7.setText(enteredText);
                         }
                         else if (textClicks == 9)
                         {
                             temp = 0;
                             textView8.setVisibility(View.VISIBLE);
-                            textView8.setText(srt);
+                            textView8.setText(enteredText);
                             textClicks = 0;
                         }
                     }
@@ -566,7 +566,7 @@ public class CardMaking1 extends AppCompatActivity
             }
         });
 
-        bold11.setOnClickListener(new View.OnClickListener() {
+        bold1.setOnClickListener(new View.OnClickListener() {
             // Each style button counts its own presses in this no, which hides the shared one, so
             // a press of another button never counts as this button's second press.
             int no;
